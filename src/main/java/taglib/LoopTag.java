@@ -43,6 +43,7 @@ public class LoopTag extends BodyTagSupport {
 
     @Override
     public int doStartTag() {
+        bodyContent = null;
         // Zero or negative count skips the body entirely.
         if (count > 0) {
             return EVAL_BODY_TAG;
