@@ -56,7 +56,4 @@ public class LoopTag extends BodyTagSupport {
     public void setCount(int count) {
         this.count = count;
     }
-
-
-
 }
